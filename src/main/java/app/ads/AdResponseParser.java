@@ -34,15 +34,13 @@ public class AdResponseParser {
 					ArrayList<NativeAd> nativeAds = new ArrayList<NativeAd>();
 					for (int i = 0; i < adsArray.length(); i++) {
 						NativeAd na = new NativeAd();
-						// Throws if an element is not an object, which aborts the loop. Since
-						// adList is assigned only after the loop, no ads are kept.
-						JSONObject adObj = adsArray.getJSONObject(i);
+						// An element that is not an object is skipped.
+						JSONObject adObj = adsArray.optJSONObject(i);
 						if (adObj != null) {
 							na.category = adObj.optString("appcategory");
 							na.installs = adObj.optString("appinstalls");
-							// optInt truncates a fractional rating, for example 4.5 becomes 4. A
-							// missing rating becomes 0.
-							na.appRating = adObj.optInt("apprating"); 
+							// A missing rating becomes 0.
+							na.appRating = adObj.optDouble("apprating", 0); 
 							na.reviewCount = adObj.optString("appreviewnum");
 							na.appSize = adObj.optString("appsize");
 							na.campaignId = adObj.optString("campaignid");

@@ -9,13 +9,14 @@ import android.view.View;
 public class NativeAdAdapter extends BaseAd {
 
 	private NativeAd nativeAd;
+	private String requestId;
 
 	public NativeAdAdapter(NativeAd nativeAd, AdSlot slot, long requestTime,
 			String requestId) {
 		this.slot = slot;
 		this.createTime = requestTime;
-		// slotId holds the request id, so getSlotId returns it rather than slot.slotId.
-		this.slotId = requestId;
+		this.slotId = slot.slotId;
+		this.requestId = requestId;
 		this.nativeAd = nativeAd;
 
 		setFormat(16);

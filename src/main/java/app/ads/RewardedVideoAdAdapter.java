@@ -28,6 +28,7 @@ public class RewardedVideoAdAdapter extends AdAdapter {
     private AdSession session;
     private AdSlot slot;
     private AdUnit adUnit;
+    private int adIndex;
 
     public RewardedVideoAdAdapter(Context context, AdSlot adSlot) {
         super(context);
@@ -38,6 +39,7 @@ public class RewardedVideoAdAdapter extends AdAdapter {
     public void loadAd(int index, AdUnit adUnit) {
         AdLog.info(AdLog.TAG, "new RewardedVideoAdAdapter loadAd    Ad id:" + slot.slotId + " Ad name:" + slot.slotName);
         this.adUnit = adUnit;
+        this.adIndex = index;
 
         mRequestId = String.valueOf(UUID.randomUUID());
 
@@ -84,11 +86,11 @@ public class RewardedVideoAdAdapter extends AdAdapter {
     }
 
     /**
-     * Always 0, whatever index was passed to loadAd.
+     * The index that was passed to loadAd.
      */
     @Override
     public int getAdIndex() {
-        return 0;
+        return adIndex;
     }
 
     @Override
@@ -150,7 +152,7 @@ public class RewardedVideoAdAdapter extends AdAdapter {
                 EventTracker.getInstance(context).track(slot.slotName + "_AD_REWARDED_VIDEO_START", "    Ad id:" + slot.slotId + " Ad name:" + slot.slotName + " sessionID:" + session.getSessionId());
             }
 
-            // Closing the video ends the session with session.close().
+            // Closing the video calls the cancel listener and ends the session with session.close().
             @Override
             public void onRewardedVideoAdClosed() {
                 AdLog.debug(AdLog.TAG, "onRewardedVideoAdClosed");
@@ -158,6 +160,7 @@ public class RewardedVideoAdAdapter extends AdAdapter {
                 EventTracker.getInstance(context).track(slot.slotName + "_AD_REWARDED_VIDEO_CLOSE", "    Ad id:" + slot.slotId + " Ad name:" + slot.slotName + " sessionID:" + session.getSessionId());
 
                 AdLog.debug(AdLog.TAG,"cancel--RewardedVideo mOnCancelAdListener");
+                if (cancelListener != null) cancelListener.cancelAd();
                 session.close();
             }
 

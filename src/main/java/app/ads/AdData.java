@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The payload of AdListener.onAdLoaded/onAdClosed and AdLoadListener.onLoad.
+ */
+public class AdData {
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public class AdError {
+	public String slotId;
+	public String code;
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface GifFinishListener {
+	public void onGifFinished(int numberOfLoops);
+}

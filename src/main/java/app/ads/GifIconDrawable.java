@@ -1,0 +1,47 @@
+package app.ads;
+
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Animatable2;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * A GIF file decoded by the platform; a GIF of one frame draws still.
+ */
+public class GifIconDrawable extends DrawableWrapper {
+
+	public GifIconDrawable(File file) throws IOException {
+		super(ImageDecoder.decodeDrawable(ImageDecoder.createSource(file)));
+	}
+
+	public void start() {
+		if (getDrawable() instanceof AnimatedImageDrawable) {
+			((AnimatedImageDrawable) getDrawable()).start();
+		}
+	}
+
+	public void stop() {
+		if (getDrawable() instanceof AnimatedImageDrawable) {
+			((AnimatedImageDrawable) getDrawable()).stop();
+		}
+	}
+
+	/**
+	 * Called when the animation ends, with the number of loops it played.
+	 */
+	public void addFinishListener(final GifFinishListener listener) {
+		if (getDrawable() instanceof AnimatedImageDrawable) {
+			final AnimatedImageDrawable gif = (AnimatedImageDrawable) getDrawable();
+			gif.registerAnimationCallback(new Animatable2.AnimationCallback() {
+				@Override
+				public void onAnimationEnd(Drawable drawable) {
+					listener.onGifFinished(gif.getRepeatCount() + 1);
+				}
+			});
+		}
+	}
+}

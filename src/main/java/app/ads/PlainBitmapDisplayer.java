@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Shows a loaded bitmap as it is, with no effect.
+ */
+public class PlainBitmapDisplayer {
+}
