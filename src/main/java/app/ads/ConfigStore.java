@@ -12,21 +12,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * Reads the config JSON stored in the SDK's preferences into the classes annotated with ConfigKey.
+ * Reads the config JSON stored in the SDK's preferences into the classes annotated with ConfigKey,
+ * anew on each call.
  */
 public class ConfigStore {
-	private static ConfigStore instance;
 	private final Context context;
 
 	private ConfigStore(Context context) {
 		this.context = context;
 	}
 
-	public static synchronized ConfigStore getInstance(Context context) {
-		if (instance == null) {
-			instance = new ConfigStore(context.getApplicationContext());
-		}
-		return instance;
+	public static ConfigStore getInstance(Context context) {
+		return new ConfigStore(context);
 	}
 
 	public GiftConfig getGiftConfig() {
