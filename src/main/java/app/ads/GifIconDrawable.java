@@ -31,7 +31,7 @@ public class GifIconDrawable extends DrawableWrapper {
 	}
 
 	/**
-	 * Called when the animation ends, with the number of loops it played.
+	 * Called when the animation ends, with the GIF's repeat count.
 	 */
 	public void addFinishListener(final GifFinishListener listener) {
 		if (getDrawable() instanceof AnimatedImageDrawable) {
@@ -39,7 +39,7 @@ public class GifIconDrawable extends DrawableWrapper {
 			gif.registerAnimationCallback(new Animatable2.AnimationCallback() {
 				@Override
 				public void onAnimationEnd(Drawable drawable) {
-					listener.onGifFinished(gif.getRepeatCount() + 1);
+					listener.onGifFinished(gif.getRepeatCount());
 				}
 			});
 		}
