@@ -12,15 +12,11 @@ import java.util.UUID;
 public class AdSession {
 	private final Context context;
 	private final RewardedVideoAd ad;
-	private final AdSlot slot;
-	private final int index;
 	private final String sessionId = UUID.randomUUID().toString();
 
 	public AdSession(Context context, RewardedVideoAd ad, AdSlot slot, int index) {
 		this.context = context;
 		this.ad = ad;
-		this.slot = slot;
-		this.index = index;
 	}
 
 	public String getSessionId() {
