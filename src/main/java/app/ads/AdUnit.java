@@ -1,9 +1,11 @@
 package app.ads;
 
+import java.io.Serializable;
+
 /**
  * One ad source entry inside a slot's flow.
  */
-public class AdUnit {
+public class AdUnit implements Serializable {
 
 	/* General ad unit configuration */
 

@@ -121,7 +121,7 @@ public class RewardedVideoAdAdapter extends AdAdapter {
 
     @Override
     public void destroy() {
-
+        if (mAd != null) mAd.destroy(context);
     }
 
     private void createListener(final AdUnit au) {
@@ -189,7 +189,7 @@ public class RewardedVideoAdAdapter extends AdAdapter {
                 error1.slotId = slot.slotId;
                 error1.code = String.valueOf(error);
 
-                adListener.onAdFailed(error1);
+                if (adListener != null) adListener.onAdFailed(error1);
             }
         };
     }

@@ -15,6 +15,10 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.MobileAds;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +74,16 @@ public class ConfigStoreTest {
 		assertNull(config.rewardConfig.appLovin);
 		assertTrue(config.interAdConfig.enabled);
 		assertEquals(7, config.interAdConfig.interFlow.get(0).weight);
+	}
+
+	@Test
+	public void aReadSlotSerializesWithItsFlow() throws Exception {
+		store(app, "ad_config", AD_CONFIG);
+		AdSlot slot = ConfigStore.getInstance(app).getAdConfig().adSlots.get(0);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(slot);
+		AdSlot copy = (AdSlot) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals("unit-3", copy.flow.get(1).get(0).key);
 	}
 
 	@Test

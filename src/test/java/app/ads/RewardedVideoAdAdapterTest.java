@@ -111,6 +111,14 @@ public class RewardedVideoAdAdapterTest {
 	}
 
 	@Test
+	public void aFailedLoadWithNoAdListenerIsOnlyTracked() {
+		unit.key = "";
+		new RewardedVideoAdAdapter(app, slot).loadAd(0, unit);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(events().contains("gift_AD_REWARDED_VIDEO_FAIL"));
+	}
+
+	@Test
 	public void nothingIsRequestedWithNoActivityOnTop() {
 		activity.destroy();
 		assertNull(TopActivityProvider.getInstance().getTopActivity());
