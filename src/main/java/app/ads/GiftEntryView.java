@@ -16,6 +16,12 @@ import com.android.mobi.inner.activity.AppGiftAdActivity;
 import com.android.mobi.inner.activity.NewsActivity;
 import com.android.mobi.inner.app.InnerSDKLog;
 import com.android.mobi.inner.dot.InnerEventsManager;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import inner.android.mobi.innersdk.R;
 
@@ -45,7 +51,7 @@ public class GiftEntryView {
     GifIconDrawable giftGif;
     GifIconDrawable marketGif;
     GifIconDrawable mtGif;
-    private ImageDisplayOptions imageOptions;
+    private DisplayImageOptions imageOptions;
     private ViewGroup rootView;
     private GiftConfig adConfig;
     /**
@@ -197,12 +203,15 @@ public class GiftEntryView {
             adConfig = new GiftConfig();
         }
 
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
+        }
         // Bitmaps are kept on disk only, not in memory. ARGB_4444 uses 2 bytes per pixel instead
         // of 4: a 200x200 icon takes 80,000 bytes, not 160,000. new Handler() binds to the calling
         // thread's Looper, so the constructor must run on a thread that has one.
-        imageOptions = new ImageDisplayOptions.Builder().cacheInMemory(false).delayBeforeLoading(0)
-                .resetViewBeforeLoading(false).cacheOnDisk(true).imageScaleType(ImageScaleMode.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.ARGB_4444).displayer(new PlainBitmapDisplayer())
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(false).delayBeforeLoading(0)
+                .resetViewBeforeLoading(false).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .bitmapConfig(Bitmap.Config.ARGB_4444).displayer(new SimpleBitmapDisplayer())
                 .handler(new Handler()).build();
 
 
@@ -356,10 +365,10 @@ public class GiftEntryView {
                 }
 
             } else {
-                IconImageLoader.getInstance().loadImage(giftUrl, imageOptions, new SimpleImageLoadListener() {
+                ImageLoader.getInstance().loadImage(giftUrl, imageOptions, new SimpleImageLoadingListener() {
                     @Override
-                    public void onBitmapLoaded(String s, View view, Bitmap bitmap) {
-                        super.onBitmapLoaded(s, view, bitmap);
+                    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                        super.onLoadingComplete(imageUri, view, bitmap);
                         giftImageView.setImageBitmap(bitmap);
                         giftImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         InnerSDKLog.d(logTag, "\u663e\u793a\u793c\u7269\u76d2\u5e73\u9762\u56fe\u6807");
@@ -407,10 +416,10 @@ public class GiftEntryView {
                 }
 
             } else {
-                IconImageLoader.getInstance().loadImage(marketUrl, imageOptions, new SimpleImageLoadListener() {
+                ImageLoader.getInstance().loadImage(marketUrl, imageOptions, new SimpleImageLoadingListener() {
                     @Override
-                    public void onBitmapLoaded(String s, View view, Bitmap bitmap) {
-                        super.onBitmapLoaded(s, view, bitmap);
+                    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                        super.onLoadingComplete(imageUri, view, bitmap);
                         marketImageView.setImageBitmap(bitmap);
                         marketImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         InnerSDKLog.d(logTag, "\u663e\u793a\u5546\u5e97\u5e73\u9762\u56fe\u6807");
@@ -447,10 +456,10 @@ public class GiftEntryView {
                 }
 
             } else {
-                IconImageLoader.getInstance().loadImage(mtUrl, imageOptions, new SimpleImageLoadListener() {
+                ImageLoader.getInstance().loadImage(mtUrl, imageOptions, new SimpleImageLoadingListener() {
                     @Override
-                    public void onBitmapLoaded(String s, View view, Bitmap bitmap) {
-                        super.onBitmapLoaded(s, view, bitmap);
+                    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+                        super.onLoadingComplete(imageUri, view, bitmap);
                         mtImageView.setImageBitmap(bitmap);
                         mtImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         InnerSDKLog.d(logTag, "\u663e\u793amt\u5e94\u7528\u5899\u5e73\u9762\u56fe\u6807");
