@@ -29,6 +29,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Locale;
 
+import pl.droidsonroids.gif.AnimationListener;
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -48,9 +50,9 @@ public class GiftEntryView {
     GifImageView giftImageView;
     GifImageView marketImageView;
     GifImageView mtImageView;
-    GifIconDrawable giftGif;
-    GifIconDrawable marketGif;
-    GifIconDrawable mtGif;
+    GifDrawable giftGif;
+    GifDrawable marketGif;
+    GifDrawable mtGif;
     private DisplayImageOptions imageOptions;
     private ViewGroup rootView;
     private GiftConfig adConfig;
@@ -353,7 +355,7 @@ public class GiftEntryView {
                 // The GIF is not fetched here. If the local file is absent, no icon appears.
                 if (giftFile.exists()) {
                     try {
-                        giftGif = new GifIconDrawable(giftFile);
+                        giftGif = new GifDrawable(giftFile);
                         giftImageView.setBackgroundDrawable(giftGif);
 
                     } catch (IOException e) {
@@ -404,7 +406,7 @@ public class GiftEntryView {
                 File giftFile = IconFileUtils.getIconFile(context, giftName);
                 if (giftFile.exists()) {
                     try {
-                        marketGif = new GifIconDrawable(giftFile);
+                        marketGif = new GifDrawable(giftFile);
                         marketImageView.setBackgroundDrawable(marketGif);
 
                     } catch (IOException e) {
@@ -444,7 +446,7 @@ public class GiftEntryView {
                 File mtFile = IconFileUtils.getIconFile(context, mtName);
                 if (mtFile.exists()) {
                     try {
-                        mtGif = new GifIconDrawable(mtFile);
+                        mtGif = new GifDrawable(mtFile);
                         mtImageView.setBackgroundDrawable(mtGif);
 
                     } catch (IOException e) {
@@ -519,9 +521,9 @@ public class GiftEntryView {
         if (giftGif != null) {
             // The animation is stopped on its first finish callback, so it does not keep
             // repeating.
-            giftGif.addFinishListener(new GifFinishListener() {
+            giftGif.addAnimationListener(new AnimationListener() {
                 @Override
-                public void onGifFinished(int numberOfLoops) {
+                public void onAnimationCompleted(int loopNumber) {
                     if (giftGif != null) {
                         giftGif.stop();
                     }
@@ -538,9 +540,9 @@ public class GiftEntryView {
         if (mtGif != null) {
             // The animation is stopped on its first finish callback. The null check covers
             // callbacks that arrive after destroy().
-            mtGif.addFinishListener(new GifFinishListener() {
+            mtGif.addAnimationListener(new AnimationListener() {
                 @Override
-                public void onGifFinished(int numberOfLoops) {
+                public void onAnimationCompleted(int loopNumber) {
                     if (mtGif != null) {
                         mtGif.stop();
                     }
@@ -556,9 +558,9 @@ public class GiftEntryView {
         if (marketGif != null) {
             // The animation is stopped on its first finish callback. The null check covers
             // callbacks that arrive after destroy().
-            marketGif.addFinishListener(new GifFinishListener() {
+            marketGif.addAnimationListener(new AnimationListener() {
                 @Override
-                public void onGifFinished(int numberOfLoops) {
+                public void onAnimationCompleted(int loopNumber) {
                     if (marketGif != null) {
                         marketGif.stop();
                     }

@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import pl.droidsonroids.gif.GifDrawable;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftEntryViewTest {
@@ -84,7 +86,7 @@ public class GiftEntryViewTest {
 		show("{\"present_icon_switch\":1,\"gift_rate\":100,\"gift_icon_url\":\"http://icons/a/gift.gif\"}");
 		assertEquals(1, container.getChildCount());
 		assertEquals(View.VISIBLE, container.findViewById(R.id.imgViewGiftLayout).getVisibility());
-		GifIconDrawable gif = (GifIconDrawable) container.findViewById(R.id.imgViewGift).getBackground();
+		GifDrawable gif = (GifDrawable) container.findViewById(R.id.imgViewGift).getBackground();
 		assertTrue(((AnimatedImageDrawable) gif.getDrawable()).isRunning());
 	}
 

@@ -1,4 +1,4 @@
-package app.ads;
+package pl.droidsonroids.gif;
 
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.AnimatedImageDrawable;
@@ -10,11 +10,12 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * A GIF file decoded by the platform; a GIF of one frame draws still.
+ * Stand-in for android-gif-drawable's drawable, whose native decoder cannot load under Robolectric:
+ * a GIF file decoded by the platform; a GIF of one frame draws still.
  */
-public class GifIconDrawable extends DrawableWrapper {
+public class GifDrawable extends DrawableWrapper {
 
-	public GifIconDrawable(File file) throws IOException {
+	public GifDrawable(File file) throws IOException {
 		super(ImageDecoder.decodeDrawable(ImageDecoder.createSource(file)));
 	}
 
@@ -33,13 +34,13 @@ public class GifIconDrawable extends DrawableWrapper {
 	/**
 	 * Called when the animation ends, with the GIF's repeat count.
 	 */
-	public void addFinishListener(final GifFinishListener listener) {
+	public void addAnimationListener(final AnimationListener listener) {
 		if (getDrawable() instanceof AnimatedImageDrawable) {
 			final AnimatedImageDrawable gif = (AnimatedImageDrawable) getDrawable();
 			gif.registerAnimationCallback(new Animatable2.AnimationCallback() {
 				@Override
 				public void onAnimationEnd(Drawable drawable) {
-					listener.onGifFinished(gif.getRepeatCount());
+					listener.onAnimationCompleted(gif.getRepeatCount());
 				}
 			});
 		}

@@ -1,5 +1,0 @@
-package app.ads;
-
-public interface GifFinishListener {
-	public void onGifFinished(int numberOfLoops);
-}
