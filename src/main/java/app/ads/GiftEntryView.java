@@ -55,7 +55,7 @@ public class GiftEntryView {
     GifDrawable mtGif;
     private DisplayImageOptions imageOptions;
     private ViewGroup rootView;
-    private GiftConfig adConfig;
+    private GiftConfig giftConfig;
     /**
      * Set only by preloadAd when the preload draw loses and never cleared in this class;
      * shouldShowAdPage reads it to decide where a gift box click goes.
@@ -76,15 +76,15 @@ public class GiftEntryView {
      * A configured rate of 0 falls back to 50, so 0 cannot switch this icon off. A draw equal to
      * the rate still counts as shown.
      */
-    private boolean shouldShowAdIcon() {
-        int showRate = adConfig.marketRate;
+    private boolean shouldShowMarketIcon() {
+        int showRate = giftConfig.marketRate;
         if (showRate == 0) {
             showRate = 50;
         }
-        int presentRandomNum = SdkUtils.randomRate();
+        int rateRandomNum = SdkUtils.randomRate();
 
-        InnerSDKLog.d(logTag, "\u662f\u5426\u51fa\u73b0\u5e7f\u544a\u5899\u7684\u968f\u673a\u6570\uff1a" + presentRandomNum + " \u6982\u7387\uff1a" + showRate);
-        if (presentRandomNum > showRate) {
+        InnerSDKLog.d(logTag, "\u662f\u5426\u51fa\u73b0\u5e7f\u544a\u5899\u7684\u968f\u673a\u6570\uff1a" + rateRandomNum + " \u6982\u7387\uff1a" + showRate);
+        if (rateRandomNum > showRate) {
             InnerSDKLog.d(logTag, "\u6ca1\u6709\u6982\u7387\u51fa\u73b0\u5e7f\u544a\u5899\u56fe\u6807");
             return false;
         }
@@ -158,8 +158,8 @@ public class GiftEntryView {
         InnerSDKLog.d(logTag, "\u8fdb\u5165\u5e7f\u544a\u5899\u754c\u9762");
         // Both the app wall package and a non-empty source id are required. Otherwise the call
         // only logs.
-        String source_id = SdkUtils.getString(context, "inner_market_source_id", "");
-        if (InnerSdk.getInstance().isContainAppWll() && !TextUtils.isEmpty(source_id)) {
+        String sourceId = SdkUtils.getString(context, "inner_market_source_id", "");
+        if (InnerSdk.getInstance().isContainAppWall() && !TextUtils.isEmpty(sourceId)) {
             AppWallLauncher.openWall(context);
         } else {
             InnerSDKLog.d(InnerSDKLog.TAG, "\u6ca1\u6709appwall\u5305\u6216\u8005sourdid \uff0c\u4e0d\u80fd\u8fdb\u5165\u5e7f\u544a\u5899");
@@ -188,21 +188,19 @@ public class GiftEntryView {
         rootView = (ViewGroup) LayoutInflater.from(context)
                 .inflate(R.layout.layout_gift_view, null);
         // find the icon layouts and GIF views
-        giftLayout = (FrameLayout) rootView
-                .findViewById(R.id.imgViewGiftLayout);
-        marketLayout = (FrameLayout) rootView.findViewById(R.id.imageStoreCenterLayout);
-        mtLayout = (FrameLayout) rootView.findViewById(R.id.mtStoreCenterLayout);
-        giftImageView = (GifImageView) rootView
-                .findViewById(R.id.imgViewGift);
-        marketImageView = (GifImageView) rootView.findViewById(R.id.imageStoreCenter);
-        mtImageView = (GifImageView) rootView.findViewById(R.id.mtStoreCenterView);
+        giftLayout = rootView.findViewById(R.id.imgViewGiftLayout);
+        marketLayout = rootView.findViewById(R.id.imageStoreCenterLayout);
+        mtLayout = rootView.findViewById(R.id.mtStoreCenterLayout);
+        giftImageView = rootView.findViewById(R.id.imgViewGift);
+        marketImageView = rootView.findViewById(R.id.imageStoreCenter);
+        mtImageView = rootView.findViewById(R.id.mtStoreCenterView);
 
         // read the gift box ad configuration
-        adConfig = ConfigStore.getInstance(context).getGiftConfig();
-        // A missing config falls back to a default instance, so later reads of adConfig never hit
+        giftConfig = ConfigStore.getInstance(context).getGiftConfig();
+        // A missing config falls back to a default instance, so later reads of giftConfig never hit
         // null.
-        if (adConfig == null) {
-            adConfig = new GiftConfig();
+        if (giftConfig == null) {
+            giftConfig = new GiftConfig();
         }
 
         if (!ImageLoader.getInstance().isInited()) {
@@ -254,12 +252,12 @@ public class GiftEntryView {
     /**
      * Shows the chosen entry icon in the given container.
      *
-     * @param kinnerLayout container that receives the icon view
+     * @param container the view that receives the icon view
      */
-    public void show(ViewGroup kinnerLayout) {
+    public void show(ViewGroup container) {
         // Only the exact value 1 enables icons. Any other value returns before the container is
         // touched.
-        if (adConfig.presentIconSwitch != 1) {
+        if (giftConfig.presentIconSwitch != 1) {
             InnerSDKLog.d(logTag, "present_icon\u6309\u94ae\u4e3a\u5173");
             return;
         }
@@ -267,13 +265,13 @@ public class GiftEntryView {
         // earlier draw has failed.
         if (shouldShowGiftBox()) {
             // request the gift box icon
-            loadAdIcon();
+            loadGiftIcon();
             // preload the gift box ad
             preloadAd(context, "00503");
 
-        } else if (shouldShowAdIcon()) {
+        } else if (shouldShowMarketIcon()) {
             // request the ad wall icon
-            loadMarketAd();
+            loadMarketIcon();
 
         } else if (shouldShowMtIcon()) {
             // request the mt wall icon
@@ -285,17 +283,17 @@ public class GiftEntryView {
 
         // The root view is attached even when no icon was chosen. Icons become visible only when a
         // loader sets their layout to VISIBLE.
-        kinnerLayout.removeAllViews();
-        kinnerLayout.addView(rootView);
+        container.removeAllViews();
+        container.addView(rootView);
     }
 
 
     /**
      * Preloads the gift box ad when the preload rate allows it.
      */
-    private void preloadAd(Context context, String placementid) {
+    private void preloadAd(Context context, String placementId) {
         // As with the icon rates, 0 falls back to 50. A tie with the draw still preloads.
-        int rate = adConfig.preloadRate;
+        int rate = giftConfig.preloadRate;
         if (rate == 0) {
             rate = 50;
         }
@@ -308,13 +306,13 @@ public class GiftEntryView {
         } else {
             InnerSDKLog.d(InnerSDKLog.TAG, "\u6709\u6982\u7387\u9884\u52a0\u8f7d\u5e7f\u544a ");
             // With an ad already cached, no request is made and skipPreload stays false.
-            if (TopActivityProvider.getInstance().hasCachedAd(placementid)) {
-                InnerSDKLog.d(InnerSDKLog.TAG, "\u6709\u5e7f\u544a\u7f13\u5b58\uff0c\u65e0\u9700\u9884\u52a0\u8f7d\u5e7f\u544a " + placementid);
+            if (TopActivityProvider.getInstance().hasCachedAd(placementId)) {
+                InnerSDKLog.d(InnerSDKLog.TAG, "\u6709\u5e7f\u544a\u7f13\u5b58\uff0c\u65e0\u9700\u9884\u52a0\u8f7d\u5e7f\u544a " + placementId);
                 return;
             }
-            InnerSDKLog.d(InnerSDKLog.TAG, "\u6ca1\u6709\u5e7f\u544a\u7f13\u5b58\uff0c\u9884\u52a0\u8f7d\u5e7f\u544a :" + placementid);
+            InnerSDKLog.d(InnerSDKLog.TAG, "\u6ca1\u6709\u5e7f\u544a\u7f13\u5b58\uff0c\u9884\u52a0\u8f7d\u5e7f\u544a :" + placementId);
             AdRequest adRequest = new AdRequest
-                    .Builder(context, placementid)
+                    .Builder(context, placementId)
                     .setWidth(330)
                     .setHeight(300)
                     .setPreload(true)
@@ -343,13 +341,13 @@ public class GiftEntryView {
     /**
      * Loads the gift box icon.
      */
-    private void loadAdIcon() {
-        String giftUrl = adConfig.giftIconUrl;
+    private void loadGiftIcon() {
+        String giftUrl = giftConfig.giftIconUrl;
         // An empty URL leaves the gift box hidden.
         if (!TextUtils.isEmpty(giftUrl)) {
-            String preFix = IconFileUtils.getSuffix(giftUrl);
+            String suffix = IconFileUtils.getSuffix(giftUrl);
             // GIF icons are read from the local file
-            if (preFix.equals("gif")) {
+            if (suffix.equals("gif")) {
                 String giftName = IconFileUtils.getFileName(giftUrl);
                 File giftFile = IconFileUtils.getIconFile(context, giftName);
                 // The GIF is not fetched here. If the local file is absent, no icon appears.
@@ -387,26 +385,26 @@ public class GiftEntryView {
     /**
      * Loads the ad wall (market) icon.
      */
-    private void loadMarketAd() {
-        String marketUrl = adConfig.marketIconUrl;
+    private void loadMarketIcon() {
+        String marketUrl = giftConfig.marketIconUrl;
         if (!TextUtils.isEmpty(marketUrl)) {
             // Without the app wall package, the service is not started and no market icon is
             // shown.
-            if (!InnerSdk.getInstance().isContainAppWll()) {
+            if (!InnerSdk.getInstance().isContainAppWall()) {
                 InnerSDKLog.d(InnerSDKLog.TAG, "\u4e0d\u5305\u542bAPPwall\u7684\u5305\uff0c\u6ca1\u6cd5\u8fdb\u5165APPwall");
                 return;
             }
             // prepare the app wall before its icon is shown
             AppWallLauncher.startService(context.getApplicationContext());
 
-            String preFix = IconFileUtils.getSuffix(marketUrl);
+            String suffix = IconFileUtils.getSuffix(marketUrl);
             // GIF icons are read from the local file
-            if (preFix.equals("gif")) {
-                String giftName = IconFileUtils.getFileName(marketUrl);
-                File giftFile = IconFileUtils.getIconFile(context, giftName);
-                if (giftFile.exists()) {
+            if (suffix.equals("gif")) {
+                String marketName = IconFileUtils.getFileName(marketUrl);
+                File marketFile = IconFileUtils.getIconFile(context, marketName);
+                if (marketFile.exists()) {
                     try {
-                        marketGif = new GifDrawable(giftFile);
+                        marketGif = new GifDrawable(marketFile);
                         marketImageView.setBackgroundDrawable(marketGif);
 
                     } catch (IOException e) {
@@ -437,11 +435,11 @@ public class GiftEntryView {
      * Loads the mt wall icon.
      */
     private void loadMtIcon() {
-        String mtUrl = adConfig.mtIconUrl;
+        String mtUrl = giftConfig.mtIconUrl;
         if (!TextUtils.isEmpty(mtUrl)) {
-            String preFix = IconFileUtils.getSuffix(mtUrl);
+            String suffix = IconFileUtils.getSuffix(mtUrl);
             // GIF icons are read from the local file
-            if (preFix.equals("gif")) {
+            if (suffix.equals("gif")) {
                 String mtName = IconFileUtils.getFileName(mtUrl);
                 File mtFile = IconFileUtils.getIconFile(context, mtName);
                 if (mtFile.exists()) {
@@ -477,7 +475,7 @@ public class GiftEntryView {
      * Same rule as the other rates: 0 becomes 50, and a draw equal to the rate means shown.
      */
     private boolean shouldShowMtIcon() {
-        int showRate = adConfig.mtRate;
+        int showRate = giftConfig.mtRate;
         if (showRate == 0) {
             showRate = 50;
         }
@@ -494,7 +492,7 @@ public class GiftEntryView {
      * Same rule as the other rates: 0 becomes 50, and a draw equal to the rate means shown.
      */
     private boolean shouldShowGiftBox() {
-        int showRate = adConfig.giftRate;
+        int showRate = giftConfig.giftRate;
         if (showRate == 0) {
             showRate = 50;
         }
