@@ -134,8 +134,8 @@ public class RewardedVideoAdAdapter extends AdAdapter {
 
                 // A filled rewarded ad is reported through onSessionStarted, not onAdLoaded. It is
                 // skipped when no adListener is set.
-                if (RewardedVideoAdAdapter.this.adListener != null)
-                    RewardedVideoAdAdapter.this.adListener.onSessionStarted(session);
+                if (adListener != null)
+                    adListener.onSessionStarted(session);
             }
 
             @Override
@@ -185,11 +185,11 @@ public class RewardedVideoAdAdapter extends AdAdapter {
             public void onRewardedVideoAdFailedToLoad(int error) {
                 AdLog.debug(AdLog.TAG, "onRewardedVideoAdFailedToLoad" + error);
                 EventTracker.getInstance(context).track(slot.slotName + "_AD_REWARDED_VIDEO_FAIL", "    Ad id:" + slot.slotId + " Ad name:" + slot.slotName + " sessionID:" + session.getSessionId());
-                AdError error1 = new AdError();
-                error1.slotId = slot.slotId;
-                error1.code = String.valueOf(error);
+                AdError adError = new AdError();
+                adError.slotId = slot.slotId;
+                adError.code = String.valueOf(error);
 
-                if (adListener != null) adListener.onAdFailed(error1);
+                if (adListener != null) adListener.onAdFailed(adError);
             }
         };
     }
