@@ -24,8 +24,7 @@ public class AdResponseParser {
 			response.message = responseObject.optString("message");
 			JSONObject adObject = responseObject.optJSONObject("ads");
 			if (adObject != null) {
-				// AdList needs an enclosing instance, so a throwaway AdResponse supplies it.
-				response.ads = (new AdResponse()).new AdList();
+				response.ads = response.new AdList();
 				response.ads.totalRecords = adObject.optInt("total_records");
 
 				JSONArray adsArray = adObject.optJSONArray("ad");
@@ -57,7 +56,6 @@ public class AdResponseParser {
 							na.os = adObj.optString("os");
 							na.payout = adObj.optString("payout");
 							na.packageName = adObj.optString("pkgname");
-							na.appSize = adObj.optString("appsize");
 							na.title = adObj.optString("title");
 							
 							// Ends up as an empty list, not null, when "impurls" is missing.
