@@ -159,7 +159,7 @@ public class GiftEntryView {
         // Both the app wall package and a non-empty source id are required. Otherwise the call
         // only logs.
         String sourceId = SdkUtils.getString(context, "inner_market_source_id", "");
-        if (InnerSdk.getInstance().isContainAppWall() && !TextUtils.isEmpty(sourceId)) {
+        if (InnerSdk.getInstance().isContainAppWll() && !TextUtils.isEmpty(sourceId)) {
             AppWallLauncher.openWall(context);
         } else {
             InnerSDKLog.d(InnerSDKLog.TAG, "\u6ca1\u6709appwall\u5305\u6216\u8005sourdid \uff0c\u4e0d\u80fd\u8fdb\u5165\u5e7f\u544a\u5899");
@@ -390,7 +390,7 @@ public class GiftEntryView {
         if (!TextUtils.isEmpty(marketUrl)) {
             // Without the app wall package, the service is not started and no market icon is
             // shown.
-            if (!InnerSdk.getInstance().isContainAppWall()) {
+            if (!InnerSdk.getInstance().isContainAppWll()) {
                 InnerSDKLog.d(InnerSDKLog.TAG, "\u4e0d\u5305\u542bAPPwall\u7684\u5305\uff0c\u6ca1\u6cd5\u8fdb\u5165APPwall");
                 return;
             }

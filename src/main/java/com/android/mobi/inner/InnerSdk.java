@@ -14,7 +14,7 @@ public class InnerSdk {
 	/**
 	 * True when the optional app wall package is on the class path.
 	 */
-	public boolean isContainAppWall() {
+	public boolean isContainAppWll() {
 		try {
 			Class.forName(AppWallLauncher.WALL_ACTIVITY);
 			return true;
